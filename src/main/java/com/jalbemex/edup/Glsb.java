@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -715,8 +716,20 @@ public class Glsb extends Activity
 			pageViews=new ArrayList();
 			pageViews.add(getLayoutInflater().inflate(R.layout.list_sy, null));
 			pageViews.add(getLayoutInflater().inflate(R.layout.list_sz, null));
-			pager.a(new PageChangeListener(this,(byte)0));
-			pager.a(0);
+			pager.setOnPageChangeListener(new PageChangeListener(this,(byte)0));
+			pager.setCurrentItem(0);
+			pager.setAdapter(new PagesAdapter(pageViews));
+			deviceList=(ListView)((View)pageViews.get(0)).findViewById(R.id.lv_sy);
+			settingListView=(ListView)((View)pageViews.get(1)).findViewById(R.id.lv_sz);
+			settingListView.setAdapter(new SimpleAdapter(this,buildSettingsMenu(),R.layout.list_sz_item,
+					new String[]{"img_logo","ItemText"},new int[]{R.id.img_logo,R.id.ItemText}));
+			settingListView.setOnItemClickListener(new SettingsItemListener(this));
+			loadSavedDevices();
+			StateHandler.showDevices(this);
+			startStatusThread();
+			loadingDialog=new LoadingDialog(this);
+			loadingDialog.show();
+			loadInBackground();
 	}
 
 		@Override

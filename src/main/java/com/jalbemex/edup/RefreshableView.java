@@ -1,0 +1,8 @@
+package com.jalbemex.edup;
+
+/**
+ * Declared as a field type of Glsb; nothing calls a member of it.
+ */
+public class RefreshableView
+{
+}
