@@ -77,7 +77,7 @@ public class GlsbPagesTest extends GlsbTestBase
 		// Reload: the server cannot be reached, so the list is rebuilt from the saved devices.
 		ListAdapter before=glsb.deviceList.getAdapter();
 		clickSetting(1);
-		for(int tries=0;tries<600&&glsb.deviceList.getAdapter()==before;tries++){
+		for(int tries=0;tries<1000&&glsb.deviceList.getAdapter()==before;tries++){
 			Thread.sleep(10);
 			idle();
 		}

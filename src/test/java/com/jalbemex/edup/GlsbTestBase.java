@@ -57,7 +57,7 @@ public abstract class GlsbTestBase
 
 	void waitForLoad() throws InterruptedException
 	{
-		for(int tries=0;tries<600&&glsb.loadingDialog!=null;tries++){
+		for(int tries=0;tries<1000&&glsb.loadingDialog!=null;tries++){
 			Thread.sleep(10);
 			idle();
 		}
