@@ -275,7 +275,7 @@ public class Glsb extends Activity
 				
 				//设置开关状态图片
 				byte[] on=DeviceState.deviceRows[index][4].getBytes();
-				// 49 is '1'. An empty column 4 throws here.
+				// 49 is '1'. An empty column 4 throws here and skips the row.
 				if(on[0]==49){
 					itemMap.put("img_on",R.drawable.list_on);
 				}
@@ -293,9 +293,8 @@ public class Glsb extends Activity
 			}
 			catch (Exception e) {
 				System.out.println("yc_online1");
-				// Any exception, such as a short row or a null, ends this whole pass, so the
-				// remaining rows of the pass are dropped.
-				break;
+				// Any exception, such as a short row or a null, skips only this row.
+				continue;
 			}
 			}
 		for(index=0;index<len;index++){
@@ -343,7 +342,7 @@ public class Glsb extends Activity
 			}
 			catch (Exception e) {
 				System.out.println("yc_lost1");
-				break;
+				continue;
 			}
 			}
 		}
