@@ -69,7 +69,7 @@ public class Glsb extends Activity
 	ViewPager pager;
 	LinearLayout devicesTab,settingsTab;
 	ArrayList pageViews;
-	private Dialog progressDialog = null;
+	private Dialog actionDialog = null;
 	
 	RefreshableView refreshView;
 	
@@ -388,12 +388,12 @@ public class Glsb extends Activity
 	
 	public final void showActionDialog(View view)
 	{
-		progressDialog = new AlertDialog.Builder(this)
+		actionDialog = new AlertDialog.Builder(this)
 		.setTitle(this.getString(R.string.glsb_text1))
 		.setPositiveButton(this.getString(R.string.glsb_text2),new ActionPositiveListener(this,view))
 		.setNegativeButton(this.getString(R.string.glsb_text3), new ActionNegativeListener(this))
 		.create();
-		progressDialog.show();
+		actionDialog.show();
 		
 	}
 
@@ -748,7 +748,7 @@ public class Glsb extends Activity
 			cachedItems = null;
 			updater = null;
 			helper = null;
-			progressDialog = null;
+			actionDialog = null;
 			pageViews = null;
 			ipDialogView=null;
 			context=null;
