@@ -779,9 +779,8 @@ public class Glsb extends Activity
 	        
 	       
 	        case 4:
-	        	Context mContext = getApplicationContext();
 				// LayoutInflater 来自 Context
-				LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			 	
 	            ipDialogView= layoutInflater.inflate(R.layout.ip_set, null); 
 	            

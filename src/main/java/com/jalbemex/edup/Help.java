@@ -22,9 +22,8 @@ public class Help extends Activity
 	{
 		// Back starts Glsb explicitly and finishes this activity, so it always lands on the device
 		// list.
-		Intent gotoGlsb=new Intent(Help.this,Glsb.class);
-		Help.this.startActivity(gotoGlsb);
-		Help.this.finish();
+		startActivity(new Intent(this,Glsb.class));
+		finish();
 		// Slides the opposite way from the forward transitions.
 		overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 	}
